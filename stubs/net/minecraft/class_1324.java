@@ -1,0 +1,13 @@
+// Stand-in for the game's attribute instance: its base value.
+package net.minecraft;
+
+public class class_1324 {
+    private double base;
+
+    public class_1324(double base) {
+        this.base = base;
+    }
+
+    public double method_6201() { return base; }
+    public void method_6192(double base) { this.base = base; }
+}
