@@ -283,10 +283,10 @@ public class StrayEnhanced implements ModInitializer {
     private class_243 getBehindPosition(class_1657 player) {
         // Yaw is in degrees, so it is converted for Math.sin and Math.cos.
         double yaw = Math.toRadians(player.method_36454());
-        // The point is 2.5 blocks horizontally along the yaw direction and keeps the player's Y,
-        // with no check for solid blocks.
-        double behindX = player.method_23317() - Math.sin(yaw) * 2.5;
-        double behindZ = player.method_23321() + Math.cos(yaw) * 2.5;
+        // The point is 2.5 blocks horizontally opposite the facing direction and keeps the
+        // player's Y, with no check for solid blocks.
+        double behindX = player.method_23317() + Math.sin(yaw) * 2.5;
+        double behindZ = player.method_23321() - Math.cos(yaw) * 2.5;
         return new class_243(behindX, player.method_23318(), behindZ);
     }
 }
