@@ -4,22 +4,15 @@ package host;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import net.fabricmc.api.ModInitializer;
-import net.minecraft.class_1282;
-import net.minecraft.class_1297;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_9254;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class GameHost {
     public static void loadMods() throws Exception {
-        try (var reader = new InputStreamReader(GameHost.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement entrypoint : JsonParser.parseReader(reader).getAsJsonObject()
-                    .getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
-            }
+        var manifest = JsonParser.parseReader(new InputStreamReader(GameHost.class.getResourceAsStream("/fabric.mod.json")));
+        for (JsonElement entrypoint : manifest.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+            ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
         }
     }
 
@@ -37,23 +30,19 @@ public class GameHost {
             bogged.method_5814(i * 3 - 6, 64, 10);
             world.method_8649(bogged);
         }
-        show(world, bogged, "a player and five bogged spawned");
+        show(world, bogged, "spawning a player and five bogged");
         server.tick();
         show(world, bogged, "one server tick");
-        class_1282 hit = new class_1282(player);
-        for (int i = 1; i <= 3; i++) {
-            bogged.damage(hit, 1);
-            show(world, bogged, "player hit " + i);
+        for (int hit = 1; hit <= 4; hit++) {
+            bogged.damage(new class_1282(player), hit < 4 ? 1 : 100);
+            show(world, bogged, hit < 4 ? "player hit " + hit : "a lethal player hit");
         }
-        bogged.damage(hit, 100);
-        show(world, bogged, "lethal player hit");
     }
 
-    private static void show(class_3218 world, class_9254 bogged, String step) {
-        System.out.println("== After " + step + ", world time " + world.method_8510() + ":");
-        for (class_1297 entity : world.entities) {
-            System.out.printf("  %s at (%.1f, %.1f, %.1f)%n", entity.method_5477().getString(),
-                    entity.method_23317(), entity.method_23318(), entity.method_23321());
+    static void show(class_3218 world, class_9254 bogged, String step) {
+        System.out.println("== After " + step + ":");
+        for (class_1297 e : world.entities) {
+            System.out.printf("  %s at (%.1f, %.1f, %.1f)%n", e.method_5477().getString(), e.x, e.y, e.z);
         }
         System.out.println("  last bogged: health " + bogged.method_6032() + ", equipment " + bogged.equipment);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: position, velocity, yaw, name and world; no AI or physics.
+// Stand-in for the game's Entity, with no AI or physics.
 package net.minecraft;
 
 import java.util.UUID;
@@ -9,7 +9,7 @@ public class class_1297 {
     private final String name;
     public double x, y, z;
     public float yaw;
-    public class_243 velocity = new class_243(0, 0, 0);
+    public class_243 velocity;
 
     public class_1297(class_1937 world, String name) {
         this.world = world;

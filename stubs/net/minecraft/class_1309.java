@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: max health, health, equipment, and damage that fires the damage and death events.
+// Stand-in for the game's LivingEntity: damage fires the damage and death events.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -26,14 +26,12 @@ public class class_1309 extends class_1297 {
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
 
     public boolean damage(class_1282 source, float amount) {
-        for (var listener : ServerLivingEntityEvents.ALLOW_DAMAGE.listeners) {
-            if (!listener.allowDamage(this, source, amount)) {
-                return false;
-            }
+        if (!ServerLivingEntityEvents.ALLOW_DAMAGE.listeners.stream().allMatch(l -> l.allowDamage(this, source, amount))) {
+            return false;
         }
         health -= amount;
         if (health <= 0) {
-            ServerLivingEntityEvents.AFTER_DEATH.listeners.forEach(listener -> listener.afterDeath(this, source));
+            ServerLivingEntityEvents.AFTER_DEATH.listeners.forEach(l -> l.afterDeath(this, source));
         }
         return true;
     }

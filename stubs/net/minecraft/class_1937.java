@@ -1,4 +1,4 @@
-// Stand-in for the game's world: its entities, time, random and registries, which hold the curse of vanishing.
+// Stand-in for the game's world; its enchantment registry holds the curse of vanishing.
 package net.minecraft;
 
 import java.util.ArrayList;

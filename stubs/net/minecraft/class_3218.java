@@ -9,7 +9,7 @@ public class class_3218 extends class_1937 {
     @Override
     public boolean method_8649(class_1297 entity) {
         super.method_8649(entity);
-        ServerEntityEvents.ENTITY_LOAD.listeners.forEach(listener -> listener.onLoad(entity, this));
+        ServerEntityEvents.ENTITY_LOAD.listeners.forEach(l -> l.onLoad(entity, this));
         return true;
     }
 

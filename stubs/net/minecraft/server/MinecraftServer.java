@@ -1,4 +1,4 @@
-// Stand-in for the game's server: its worlds, and a tick that moves their time on and fires the end-tick event.
+// Stand-in for the game's server: a tick moves world time on and fires the end-tick event.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -13,6 +13,6 @@ public class MinecraftServer {
 
     public void tick() {
         worlds.forEach(world -> world.time++);
-        ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.onEndTick(this));
+        ServerTickEvents.END_SERVER_TICK.listeners.forEach(l -> l.onEndTick(this));
     }
 }
