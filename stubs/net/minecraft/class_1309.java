@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: damage fires the damage and death events.
+// Stand-in for the game's LivingEntity and mob: damage fires the damage and death events.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -9,6 +9,7 @@ public class class_1309 extends class_1297 {
     private final class_1324 maxHealth;
     private float health;
     public final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    public final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
 
     public class_1309(class_1937 world, String name, float maxHealth) {
         super(world, name);
@@ -23,6 +24,7 @@ public class class_1309 extends class_1297 {
     public float method_6032() { return health; }
     public void method_6033(float health) { this.health = health; }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+    public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
 
     public boolean damage(class_1282 source, float amount) {

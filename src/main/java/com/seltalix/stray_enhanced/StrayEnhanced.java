@@ -85,6 +85,8 @@ public class StrayEnhanced implements ModInitializer {
                 // Iron helmet durability is 165, so 125 damage leaves 40, as the log line states.
                 ironHelmet.method_7974(125);
                 bogged.method_5673(class_1304.field_6169, ironHelmet);
+                // Death drops run before the death event, so only a zero drop chance keeps the helmet.
+                bogged.method_5946(class_1304.field_6169, 0.0f);
 
                 // This is a 3% chance on every load, so a reloaded entity can gain a totem later.
                 if (RANDOM.method_43058() < 0.03) {
