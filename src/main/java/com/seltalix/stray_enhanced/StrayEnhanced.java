@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1303;
 import net.minecraft.class_1304;
@@ -25,7 +24,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
-import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -104,8 +102,7 @@ public class StrayEnhanced implements ModInitializer {
                 // The head slot is emptied after death has already been processed.
                 bogged.method_5673(class_1304.field_6169, class_1799.field_8037);
 
-                class_1937 entityWorld = entity.method_37908();
-                if (entityWorld instanceof class_3218 world) {
+                if (entity.method_37908() instanceof class_3218 world) {
                     int extraExp = 10;
                     class_1303 expOrb = new class_1303(
                             world, bogged.method_23317(), bogged.method_23318(), bogged.method_23321(), extraExp);
@@ -144,10 +141,9 @@ public class StrayEnhanced implements ModInitializer {
                 if (bogged.method_6032() - amount <= 0) {
                     class_1799 offhand = bogged.method_6118(class_1304.field_6171);
                     if (offhand.method_7909() == class_1802.field_8288) {
-                        class_1297 attackerEntity = source.method_5526();
                         // The arrow rain needs a player as the attacker. Other lethal sources skip
                         // it.
-                        if (attackerEntity instanceof class_1657 player) {
+                        if (source.method_5526() instanceof class_1657 player) {
                             spawnGlowArrowRain(bogged, player);
                             LOGGER.info("不死图腾触发！向玩家 {} 释放光灵箭雨！", player.method_5477().getString());
                         }
